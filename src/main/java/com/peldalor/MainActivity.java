@@ -76,9 +76,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Search logic (Enter key)
         searchBox.setOnEditorActionListener((v, actionId, event) -> {
-            // Accepts both the keyboard's search action and a hardware Enter key. For Enter only
-            // ACTION_DOWN counts, so the key-up of the same press does not open a second tab.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+            // Accepts both the keyboard's search action and a hardware Enter key, which may also
+            // come with the search action. For a key only ACTION_DOWN counts, so the key-up of the
+            // same press does not open a second tab.
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH && event == null) ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 String query = searchBox.getText().toString().trim();
                 // Blank input is still consumed (returns true) but opens no tab.

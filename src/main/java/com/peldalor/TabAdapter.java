@@ -7,12 +7,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 /**
- * urls and adsEnabled are parallel lists, and index i in both describes page i. Every add and
- * remove must touch both.
+ * urls, adsEnabled and ids are parallel lists, and index i in each describes page i. Every add
+ * and remove must touch all three. ids keys each page to its own tab, so a page keeps its tab.
  */
 public class TabAdapter extends FragmentStateAdapter {
     private final ArrayList<String> urls = new ArrayList<>();
     private final ArrayList<Boolean> adsEnabled = new ArrayList<>();
+    private final ArrayList<Long> ids = new ArrayList<>();
+    private long nextId;
 
     public TabAdapter(@NonNull MainActivity fragmentActivity) {
         super(fragmentActivity);
@@ -23,6 +25,7 @@ public class TabAdapter extends FragmentStateAdapter {
         // Home keeps an empty URL slot only so indices line up; createFragment never reads it.
         urls.add("");
         adsEnabled.add(false); // Home never shows ads
+        ids.add(nextId++);
         notifyItemInserted(urls.size() - 1);
     }
 
@@ -36,6 +39,7 @@ public class TabAdapter extends FragmentStateAdapter {
             }
             urls.add(cleanUrl);
             adsEnabled.add(showAds); // Only this tab decides if it shows ads
+            ids.add(nextId++);
             notifyItemInserted(urls.size() - 1);
         }
     }
@@ -51,6 +55,7 @@ public class TabAdapter extends FragmentStateAdapter {
         if (position > 0 && position < urls.size()) {
             urls.remove(position);
             adsEnabled.remove(position);
+            ids.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, urls.size());
         }
@@ -58,6 +63,12 @@ public class TabAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() { return urls.size(); }
+
+    @Override
+    public long getItemId(int position) { return ids.get(position); }
+
+    @Override
+    public boolean containsItem(long itemId) { return ids.contains(itemId); }
 
     @NonNull
     @Override
