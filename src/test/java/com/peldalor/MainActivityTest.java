@@ -55,17 +55,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShortcutsOpenTheirSitesInNewTabs() {
-        ViewGroup tiles = (ViewGroup) ((ViewGroup) currentPage().getView()).getChildAt(0);
-        assertEquals(23, tiles.getChildCount());
-        tap("YouTube");
+    public void eachHomeShortcutOpensItsSiteInANewTab() {
+        assertEquals(23, tiles().getChildCount());
+        assertEquals("YouTube", ((TextView) tiles().getChildAt(0)).getText().toString());
+        for (int i = 0; i < 23; i++) {
+            activity.viewPager.setCurrentItem(0);
+            settle();
+            tiles().getChildAt(i).performClick();
+            settle();
+            assertEquals(i + 1, activity.viewPager.getCurrentItem());
+            assertEquals(String.valueOf(i + 2), activity.tabCount.getText().toString());
+        }
         assertPage(1, "https://www.youtube.com");
-        assertEquals("2", activity.tabCount.getText().toString());
-        activity.viewPager.setCurrentItem(0);
-        settle();
-        tap("Telegram");
-        assertPage(2, "https://web.telegram.org");
-        assertEquals("3", activity.tabCount.getText().toString());
+        assertPage(23, "https://web.telegram.org");
     }
 
     @Test
@@ -214,13 +216,17 @@ public class MainActivityTest {
     }
 
     private void tap(String word) {
-        ViewGroup tiles = (ViewGroup) ((ViewGroup) currentPage().getView()).getChildAt(0);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (((TextView) tiles.getChildAt(i)).getText().toString().equals(word)) {
-                tiles.getChildAt(i).performClick();
+        for (int i = 0; i < tiles().getChildCount(); i++) {
+            if (((TextView) tiles().getChildAt(i)).getText().toString().equals(word)) {
+                tiles().getChildAt(i).performClick();
             }
         }
         settle();
+    }
+
+    /** The home page's shortcut tiles; home must be on screen. */
+    private ViewGroup tiles() {
+        return (ViewGroup) ((ViewGroup) currentPage().getView()).getChildAt(0);
     }
 
     private AlertDialog tabList() {
