@@ -30,7 +30,7 @@ public class AdLoader {
         if (ad != null && onLoaded != null) {
             onLoaded.onNativeAdLoaded(ad);
         } else if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError("No ad to show"));
+            adListener.onAdFailedToLoad(new LoadAdError());
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class InterstitialAd {
         if (ad != null) {
             callback.onAdLoaded(ad);
         } else {
-            callback.onAdFailedToLoad(new LoadAdError("No ad to show"));
+            callback.onAdFailedToLoad(new LoadAdError());
         }
     }
 
