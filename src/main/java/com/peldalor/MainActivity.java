@@ -49,6 +49,8 @@ public class MainActivity extends AppCompatActivity {
     AdView bannerAd;
     FrameLayout nativeAdContainer;
     private InterstitialAd mInterstitialAd;
+    private NativeAd currentNativeAd;
+    private final Handler interstitialHandler = new Handler();
     private TabAdapter tabAdapter;
 
     @Override
@@ -163,9 +165,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd(AdRequest adRequest) {
-        // The load starts 5000 ms after onCreate. The no-argument Handler binds to the calling
-        // thread's looper, which here is the main thread.
-        new Handler().postDelayed(() -> {
+        // The load starts 5000 ms after onCreate, unless onDestroy comes first. The no-argument
+        // Handler binds to the looper of the thread that creates the activity: the main thread.
+        interstitialHandler.postDelayed(() -> {
             InterstitialAd.load(this,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
@@ -190,6 +192,11 @@ public class MainActivity extends AppCompatActivity {
         AdLoader adLoader = new AdLoader.Builder(this,
                 "YOUR_NATIVE_AD_UNIT_ID")  // Replace with your Native Ad ID
                 .forNativeAd(nativeAd -> {
+                    // The ad it replaces, if any, is released; onDestroy releases the last one.
+                    if (currentNativeAd != null) {
+                        currentNativeAd.destroy();
+                    }
+                    currentNativeAd = nativeAd;
                     // With a null parent the root's layout_ attributes are not applied. addView
                     // below gives it the container's default layout params.
                     NativeAdView adView = (NativeAdView) getLayoutInflater()
@@ -242,6 +249,15 @@ public class MainActivity extends AppCompatActivity {
         }
         // Attached last, after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialHandler.removeCallbacksAndMessages(null);
+        if (currentNativeAd != null) {
+            currentNativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     // ✅ Back button → navigate tabs instead of exiting

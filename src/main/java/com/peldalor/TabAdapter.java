@@ -1,5 +1,7 @@
 package com.peldalor;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -33,9 +35,11 @@ public class TabAdapter extends FragmentStateAdapter {
         if (url != null && !url.trim().isEmpty()) {
             String cleanUrl = url.trim();
             // Input without an http(s) scheme becomes a search, e.g. "cats and dogs" turns into
-            // "...search?q=cats+and+dogs". Null or blank input adds nothing.
+            // "...search?q=cats+and+dogs", with &, #, % and + encoded. Null or blank input adds
+            // nothing.
             if (!cleanUrl.startsWith("http://") && !cleanUrl.startsWith("https://")) {
-                cleanUrl = "https://www.google.com/search?q=" + cleanUrl.replace(" ", "+");
+                cleanUrl = "https://www.google.com/search?q="
+                        + Uri.encode(cleanUrl, " ").replace(" ", "+");
             }
             urls.add(cleanUrl);
             adsEnabled.add(showAds); // Only this tab decides if it shows ads

@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The ads that MainActivity loads at its start, with an ad handed to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,18 @@ public class AdsTest {
         assertNull(shownOver[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(activity, shownOver[0]);
+    }
+
+    @Test
+    public void activityRecreatedBeforeFiveSecondsShowsOneInterstitialOverTheNewOne() {
+        ArrayList<Activity> shownOver = new ArrayList<>();
+        InterstitialAd.deliverNext(new InterstitialAd() {
+            public void show(Activity over) { shownOver.add(over); }
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(Collections.singletonList(controller.get()), shownOver);
     }
 }

@@ -21,12 +21,14 @@ public class TabAdapterTest {
         TabAdapter tabs = new TabAdapter(activity);
         tabs.addNewTab(" cats and dogs ");
         tabs.addNewTab("http://example.com");
+        tabs.addNewTab("C++ & C#");
         tabs.addNewTab("  ");
         tabs.addNewTab(null);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertArrayEquals(new String[] {"🏠 Home", "Tab 1: https://www.google.com/search?q=cats+and+dogs",
-                "Tab 2: http://example.com"}, tabs.getTabTitles());
-        assertEquals("", tabs.getTabUrl(3));
+                "Tab 2: http://example.com", "Tab 3: https://www.google.com/search?q=C%2B%2B+%26+C%23"},
+                tabs.getTabTitles());
+        assertEquals("", tabs.getTabUrl(4));
     }
 
     @Test

@@ -9,6 +9,9 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
+    /** Releases the ad; the stand-in's ads hold nothing to release. */
+    public void destroy() {}
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
