@@ -19,7 +19,7 @@ public class BrowserFragment extends Fragment {
     public static BrowserFragment newInstance(String url) {
         BrowserFragment fragment = new BrowserFragment();
         Bundle args = new Bundle();
-        args.putString("url", url);
+        args.putString(ARG_URL, url);
         fragment.setArguments(args);
         return fragment;
     }
@@ -39,7 +39,7 @@ public class BrowserFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient());
 
         // Load the URL passed in arguments
-        webView.loadUrl(getArguments().getString("url"));
+        webView.loadUrl(getArguments().getString(ARG_URL));
 
         return webView;
     }
