@@ -30,7 +30,7 @@ public class BrowserFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ✅ Create WebView programmatically instead of inflating
+        // Create WebView programmatically instead of inflating
         WebView webView = new WebView(requireContext());
 
         // Enable JavaScript

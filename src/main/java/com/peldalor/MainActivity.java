@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitialAd(adRequest);
     }
 
-    // ✅ Show dialog with list of open tabs
+    // Show dialog with list of open tabs
     private void showTabListDialog() {
         // Titles come in adapter order, so the index picked in the list is also the pager
         // position.
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
                 .show();
     }
 
-    // ✅ Show the tab count badge only when more than one tab is open
+    // Show the tab count badge only when more than one tab is open
     public void updateTabCount() {
         // Home counts toward the total, so the badge appears once any web tab is open. For
         // example, home plus two tabs shows "3".
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    // ✅ Back button → navigate tabs instead of exiting
+    // Back button → navigate tabs instead of exiting
     @Override
     public void onBackPressed() {
         // Back only moves to the previous page and closes no tab. Only on the home page (position
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
     public void openHotstar(View v) { openSite("https://www.hotstar.com"); }
     public void openTelegram(View v) { openSite("https://web.telegram.org"); }
 
-    // ✅ Open a shortcut site in a new tab without ads
+    // Open a shortcut site in a new tab without ads
     private void openSite(String url) {
         tabAdapter.addNewTab(url, false); // ads disabled for shortcuts
         viewPager.setCurrentItem(tabAdapter.getItemCount() - 1);
